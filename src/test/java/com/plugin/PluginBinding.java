@@ -1,0 +1,4 @@
+package com.plugin;
+
+public class PluginBinding implements api.running.IToolBinding {
+}
