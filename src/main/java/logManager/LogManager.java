@@ -68,9 +68,13 @@ public class LogManager {
      */
     public static void clearLog() throws Exception {
         Logger LOG = LoggerFactory.getLogger(BRunnerApplication.class);
-        // If no file appender exists the name is null, and opening the stream with it fails
-        // instead of clearing anything; IO errors are printed rather than thrown.
-        try (FileOutputStream fos = new FileOutputStream(getLogFileName(), false)) {
+        // Without a file appender there is no file to clear; errors are printed rather than thrown.
+        String logFileName = getLogFileName();
+        if (logFileName == null) {
+            System.err.println("No log file to clear.");
+            return;
+        }
+        try (FileOutputStream fos = new FileOutputStream(logFileName, false)) {
             // Opening the FileOutputStream with 'false' will automatically clear (truncate) the file
             LOG.debug("Log file cleared.");
         } catch (IOException e) {
