@@ -43,9 +43,9 @@ public class LogManager {
                 // The first FileAppender met across all loggers wins, so with several log files
                 // only one name comes back.
                 for (ch.qos.logback.classic.Logger logger : c.getLoggerList()) {
-                    Iterator<Appender<ILoggingEvent>> x = logger.iteratorForAppenders();
-                    while (x.hasNext()) {
-                        Appender<ILoggingEvent> appender = x.next();
+                    Iterator<Appender<ILoggingEvent>> appenders = logger.iteratorForAppenders();
+                    while (appenders.hasNext()) {
+                        Appender<ILoggingEvent> appender = appenders.next();
                         if (appender instanceof FileAppender) {
                             return ((FileAppender)appender).getFile();
                         }
